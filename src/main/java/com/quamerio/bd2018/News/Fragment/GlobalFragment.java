@@ -1,0 +1,18 @@
+package com.quamerio.bd2018.News.Fragment;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.quamerio.bd2018.News.Utils.Utils;
+
+public class GlobalFragment extends HomeBaseFragment {
+
+	@Override
+	public void loadData() {
+		// The tab JSON is fetched and the response is handled by HomeBaseFragment. This class is
+		// not among FragmentFactory's positions.
+		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
+		queue.add(new StringRequest("https://api.dongqiudi.com/app/tabs/android/57.json",
+				this, this));
+	}
+}
