@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -20,7 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-public class WebActivity extends android.support.v7.app.b {
+public class WebActivity extends AppCompatActivity {
 
     private static String homeUrl = "http://weibo.cn";
     private static String serviceUrl = "http://www.baidu.com";
@@ -83,9 +85,9 @@ public class WebActivity extends android.support.v7.app.b {
     private void setupViews() {
         setContentView(ResourceIds.LayoutIds.activity_web);
 
-        ActionBar actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
 
         progressDialog = ProgressDialog.show(WebActivity.this, "正在加载",
@@ -136,12 +138,12 @@ public class WebActivity extends android.support.v7.app.b {
 
             public boolean onJsAlert(WebView view, String url, String message,
                                      final JsResult result) {
-                android.support.v7.app.a.a_2 localBuilder = new android.support.v7.app.a.a_2(
+                AlertDialog.Builder localBuilder = new AlertDialog.Builder(
                         WebActivity.this);
 
-                localBuilder.a("提示");
-                localBuilder.b(message);
-                localBuilder.a(17039370,
+                localBuilder.setTitle("提示");
+                localBuilder.setMessage(message);
+                localBuilder.setPositiveButton(17039370,
                         new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog,
@@ -149,9 +151,9 @@ public class WebActivity extends android.support.v7.app.b {
                                 result.confirm();
                             }
                         });
-                localBuilder.a(false);
+                localBuilder.setCancelable(false);
 
-                localBuilder.b().show();
+                localBuilder.create().show();
                 return true;
             }
 

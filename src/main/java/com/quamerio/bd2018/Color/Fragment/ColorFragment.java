@@ -81,7 +81,7 @@ public class ColorFragment extends Fragment {
     private AssistFragment assistFragment;
     private SizuFragment sizuFragment;
     /**
-     * Created by ButterKnife.bind in onCreateView and released in g(). The bound views are only
+     * Created by ButterKnife.bind in onCreateView and released in onDestroyView(). The bound views are only
      * valid between those two calls.
      */
     Unbinder unbinder;
@@ -156,10 +156,10 @@ public class ColorFragment extends Fragment {
         tabTitles.add("C组");
         tabTitles.add("D组");
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        tabLayout.a(tabLayout.a().a(tabTitles.get(0)));
-        tabLayout.a(tabLayout.a().a(tabTitles.get(1)));
-        tabLayout.a(tabLayout.a().a(tabTitles.get(2)));
-        FragmentManager manager = p();
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(0)));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(1)));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(2)));
+        FragmentManager manager = getChildFragmentManager();
 
         // The adapter receives the same lists that are built above, with the titles given in the
         // same order as the fragments.
@@ -173,9 +173,9 @@ public class ColorFragment extends Fragment {
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // unbind clears the bound fields. No code may use mRl or mTv fields after this call.
-        super.g();
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -186,28 +186,28 @@ public class ColorFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_1:
-                startActivity(new Intent(k(), WorldActivity.class));
+                startActivity(new Intent(getContext(), WorldActivity.class));
                 break;
             case R.id.rl_2:
-                startActivity(new Intent(k(), RecommendActivity.class));
+                startActivity(new Intent(getContext(), RecommendActivity.class));
                 break;
             case R.id.rl_3:
-                startActivity(new Intent(k(), DishActivity.class));
+                startActivity(new Intent(getContext(), DishActivity.class));
                 break;
             case R.id.rl_4:
-                startActivity(new Intent(k(), LaligaActivity.class));
+                startActivity(new Intent(getContext(), LaligaActivity.class));
                 break;
             case R.id.rl_5:
-                startActivity(new Intent(k(), GermanActivity.class));
+                startActivity(new Intent(getContext(), GermanActivity.class));
                 break;
             case R.id.rl_6:
-                startActivity(new Intent(k(), SerieActivity.class));
+                startActivity(new Intent(getContext(), SerieActivity.class));
                 break;
             case R.id.rl_7:
-                startActivity(new Intent(k(), EnglishActivity.class));
+                startActivity(new Intent(getContext(), EnglishActivity.class));
                 break;
             case R.id.rl_8:
-                startActivity(new Intent(k(), CheckActivity.class));
+                startActivity(new Intent(getContext(), CheckActivity.class));
                 break;
         }
     }

@@ -60,17 +60,17 @@ public class LoginFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Must be undone by the unregister in g() before this view is created again, because
+        // Must be undone by the unregister in onDestroyView() before this view is created again, because
         // EventBus rejects registering the same subscriber twice.
         EventBus.getDefault().register(this);
-        SharePreference sharePreference = new SharePreference(m());
+        SharePreference sharePreference = new SharePreference(getActivity());
         boolean username = sharePreference.getState();
         // Only a stored true switches to the logged-in look. Otherwise the layout's default views
         // stay as they are.
         if (username == true) {
             mBtnLogin.setVisibility(View.GONE);
             textViewlogin.setVisibility(View.VISIBLE);
-            textViewlogin.setText(n().getString(R.string.app_name));
+            textViewlogin.setText(getResources().getString(R.string.app_name));
             mCiLogin.setImageResource(R.mipmap.user_1);
 
         }
@@ -80,8 +80,8 @@ public class LoginFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         // Unbind may run only once. A second call throws IllegalStateException.
         unbinder.unbind();
@@ -93,7 +93,7 @@ public class LoginFragment extends Fragment {
         Log.e("aaaa", "eventbus" + isLoggedIn);
         mBtnLogin.setVisibility(View.GONE);
         textViewlogin.setVisibility(View.VISIBLE);
-        textViewlogin.setText(n().getString(R.string.app_name));
+        textViewlogin.setText(getResources().getString(R.string.app_name));
         mCiLogin.setImageResource(R.mipmap.icon_512);
     }
 
@@ -101,26 +101,26 @@ public class LoginFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.me_attention:
-                startActivity(new Intent(k(), AttentionActivity.class));
+                startActivity(new Intent(getContext(), AttentionActivity.class));
                 break;
             case R.id.me_message:
-                startActivity(new Intent(k(), MessageActivity.class));
+                startActivity(new Intent(getContext(), MessageActivity.class));
                 break;
             case R.id.me_help:
-                startActivity(new Intent(k(), HelpActivity.class));
+                startActivity(new Intent(getContext(), HelpActivity.class));
 
                 break;
             case R.id.clear:
                 // nextInt(15) gives 0 to 14, and % 13 folds 13 and 14 to 0 and 1. The figure shown
                 // is therefore 3 to 15, with 3 and 4 coming up twice as often.
                 int temp = 3 + (new Random()).nextInt(15) % 13;
-                Toast.makeText(k(), "清除缓存" + temp + "MB", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "清除缓存" + temp + "MB", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.release:
-                Toast.makeText(k(), "已经是最新版本", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "已经是最新版本", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.out:
-                SharePreference sharePreference = new SharePreference(m());
+                SharePreference sharePreference = new SharePreference(getActivity());
                 boolean username = sharePreference.getState();
                 if (username == true) {
 
@@ -131,16 +131,16 @@ public class LoginFragment extends Fragment {
                     mBtnLogin.setVisibility(View.VISIBLE);
                     textViewlogin.setVisibility(View.GONE);
                     mCiLogin.setImageResource(R.mipmap.user_1);
-                    Toast.makeText(k(), "退出成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "退出成功", Toast.LENGTH_SHORT).show();
                     // The stored flag is cleared last. Until this line, getState still reads true.
                     sharePreference.setState(false);
                 } else {
-                    Toast.makeText(k(), "未登录", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "未登录", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
             case R.id.btn_login:
-                startActivity(new Intent(k(), LoginActivity.class));
+                startActivity(new Intent(getContext(), LoginActivity.class));
                 break;
         }
     }

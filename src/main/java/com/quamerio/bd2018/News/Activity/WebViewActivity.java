@@ -1,6 +1,7 @@
 package com.quamerio.bd2018.News.Activity;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -10,7 +11,7 @@ import android.webkit.WebViewClient;
 import com.quamerio.bd2018.News.Utils.Utils;
 import com.quamerio.bd2018.R;
 
-public class WebViewActivity extends android.support.v7.app.b {
+public class WebViewActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
     private WebView webView;
@@ -48,7 +49,7 @@ public class WebViewActivity extends android.support.v7.app.b {
         toolbar.setTitle(title);
         toolbar.setTitleTextColor(Utils.getColor(R.color.white));
         toolbar.setNavigationIcon(R.mipmap.ic_arrow_back_white_24dp);
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
 

@@ -7,26 +7,26 @@ import android.view.View;
 public abstract class BaseFragment extends Fragment {
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// The views must be bound before loadData, because loadData uses tabLayout and viewPager.
 		bindViews();
 		loadData();
 	}
 
 	@Override
-	public void v() {
+	public void onResume() {
 
-		super.v();
+		super.onResume();
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onPause() {
+		super.onPause();
 	}
 
 	public View findView(int id) {
-		return u().findViewById(id);
+		return getView().findViewById(id);
 	}
 
 	protected abstract void loadData();

@@ -12,7 +12,7 @@ public class ChinaFragment extends HomeBaseFragment {
 		// The tab JSON is fetched and this fragment receives both the success and the error
 		// callbacks.
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
-		queue.add(new StringRequest("https://api.dongqiudi.com/app/tabs/android/56.json",
+		queue.add(new StringRequest(Utils.url("https://api.dongqiudi.com/app/tabs/android/56.json"),
 				this, this));
 	}
 }

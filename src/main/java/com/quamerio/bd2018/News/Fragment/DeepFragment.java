@@ -92,14 +92,14 @@ public class DeepFragment extends Fragment implements Response.ErrorListener, Re
 
 	public void loadData() {
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
-		queue.add(new StringRequest("https://api.dongqiudi.com/app/tabs/android/55.json",
+		queue.add(new StringRequest(Utils.url("https://api.dongqiudi.com/app/tabs/android/55.json"),
 				this, this));
 	}
 	public void parseLeague(String response) {
 		Gson gson = new Gson();
 		// A new parse replaces league, so the next scroll pages from that response's next link.
 		league = gson.fromJson(response, League.class);
-		m().runOnUiThread(new Runnable() {
+		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				// A pull refresh replaces the whole list and adapter rather than merging into

@@ -12,7 +12,7 @@ public class EnglandFragment extends HomeBaseFragment {
 		// The tab JSON is fetched and the response is handled by HomeBaseFragment.
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
 		queue.add(new StringRequest(
-				"https://api.dongqiudi.com/app/tabs/android/3.json", this, this));
+				Utils.url("https://api.dongqiudi.com/app/tabs/android/3.json"), this, this));
 	}
 
 }

@@ -12,6 +12,6 @@ public class GermanyFragment extends HomeBaseFragment {
 		// The tab JSON is fetched and the response is handled by HomeBaseFragment.
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
 		queue.add(new StringRequest(
-				"https://api.dongqiudi.com/app/tabs/android/6.json", this, this));
+				Utils.url("https://api.dongqiudi.com/app/tabs/android/6.json"), this, this));
 	}
 }

@@ -12,7 +12,7 @@ public class GlobalFragment extends HomeBaseFragment {
 		// The tab JSON is fetched and the response is handled by HomeBaseFragment. This class is
 		// not among FragmentFactory's positions.
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
-		queue.add(new StringRequest("https://api.dongqiudi.com/app/tabs/android/57.json",
+		queue.add(new StringRequest(Utils.url("https://api.dongqiudi.com/app/tabs/android/57.json"),
 				this, this));
 	}
 }

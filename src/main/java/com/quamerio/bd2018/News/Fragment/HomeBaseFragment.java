@@ -100,7 +100,7 @@ public abstract class HomeBaseFragment extends Fragment implements Response.Erro
 	public void parseLeague(String response) {
 		Gson gson = new Gson();
 		league = gson.fromJson(response, League.class);
-		m().runOnUiThread(new Runnable() {
+		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				// Filtering happens on the UI thread, and the filtered list becomes the adapter's

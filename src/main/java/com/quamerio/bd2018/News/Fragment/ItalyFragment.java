@@ -11,7 +11,7 @@ public class ItalyFragment extends HomeBaseFragment {
 	public void loadData() {
 		// The tab JSON is fetched and the response is handled by HomeBaseFragment.
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
-		queue.add(new StringRequest("https://api.dongqiudi.com/app/tabs/android/4.json",
+		queue.add(new StringRequest(Utils.url("https://api.dongqiudi.com/app/tabs/android/4.json"),
 				this, this));
 	}
 }

@@ -27,14 +27,14 @@ public class NewsFragment extends BaseFragment {
 	@Override
 	protected void loadData() {
 		// The child fragment manager is passed so the tab pages are nested inside this fragment.
-		viewPager.setAdapter(new TabPagerAdapter(p()));
+		viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
 		tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 		tabLayout.setupWithViewPager(viewPager);
 	}
 
 	@Override
 	protected void bindViews() {
-		// findView goes through u(), so the view from onCreateView must already exist.
+		// findView goes through getView(), so the view from onCreateView must already exist.
 		tabLayout = (TabLayout) findView(R.id.tabs);
 		viewPager = (ViewPager) findView(R.id.vp_content);
 	}

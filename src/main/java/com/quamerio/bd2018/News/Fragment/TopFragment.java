@@ -74,7 +74,7 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = Utils.inflate(R.layout.fragment_only_listview);
-		// Auto scroll is turned back on whenever the view is rebuilt, after g() has turned it off.
+		// Auto scroll is turned back on whenever the view is rebuilt, after onDestroyView() has turned it off.
 		autoScroll = true;
 		listView = (ListView) view.findViewById(R.id.lv_collection);
 		View headerViwe = Utils.inflate(R.layout.list_item_headerview);
@@ -114,13 +114,13 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 					int visibleItemCount, int totalItemCount) {
 			}
 		});
-		viewPager.a(new ViewPager.e() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 				// This maps the growing pager position to a recommend and its dot. For example,
 				// with 4 recommends, position 9 gives index 1.
 				int index = position % recommends.size();
@@ -133,7 +133,7 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 			}
 
 			@Override
-			public void a(int state) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
@@ -152,7 +152,7 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 
 	public void loadData() {
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
-		queue.add(new StringRequest("https://api.dongqiudi.com/app/tabs/android/1.json",
+		queue.add(new StringRequest(Utils.url("https://api.dongqiudi.com/app/tabs/android/1.json"),
 				this, this));
 	}
 	public void parseTop(String response) {
@@ -161,7 +161,7 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 		// built.
 		top = gson.fromJson(response, Top.class);
 
-		m().runOnUiThread(new Runnable() {
+		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				// 设置数据
@@ -211,8 +211,8 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// This stops the banner loop once the pending message has run.
 		autoScroll = false;
 	}

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.quamerio.bd2018.News.Bean.League;
 import com.quamerio.bd2018.News.Utils.Utils;
 import com.quamerio.bd2018.R;
@@ -81,7 +81,7 @@ public class LeagueAdapter extends BaseAdapter {
             }
             // Binding runs on every call, new or recycled, so a reused row never keeps the
             // previous article's image or text.
-            e_2.b(Utils.getContext()).a(article.cover.pic).a().a(bigPicHolder.icon);
+            Glide.with(Utils.getContext()).load(article.cover.pic).centerCrop().into(bigPicHolder.icon);
             bigPicHolder.title.setText(article.title);
             bigPicHolder.desc.setText(article.share_title);
 
@@ -102,7 +102,7 @@ public class LeagueAdapter extends BaseAdapter {
 
             // Normal rows show thumb and description, while big-picture rows show cover.pic and
             // share_title.
-            e_2.b(Utils.getContext()).a(article.thumb).a().a(normalHolder.icon);
+            Glide.with(Utils.getContext()).load(article.thumb).centerCrop().into(normalHolder.icon);
             normalHolder.title.setText(article.title);
             normalHolder.desc.setText(article.description);
         }

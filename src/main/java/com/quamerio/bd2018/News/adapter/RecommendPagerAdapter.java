@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.quamerio.bd2018.News.Activity.WebViewActivity;
 import com.quamerio.bd2018.News.Bean.Top;
 import com.quamerio.bd2018.News.Utils.Utils;
@@ -42,10 +42,10 @@ public class RecommendPagerAdapter extends PagerAdapter {
         final int index = position % recommends.size();
 
         ImageView icon = new ImageView(Utils.getContext());
-        e_2.b(Utils.getContext())
-                .a(recommends.get(index).thumb)
-                .a()
-                .a(icon);
+        Glide.with(Utils.getContext())
+                .load(recommends.get(index).thumb)
+                .centerCrop()
+                .into(icon);
 
         icon.setOnClickListener(new View.OnClickListener() {
             @Override

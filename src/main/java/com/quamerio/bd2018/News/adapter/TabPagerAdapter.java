@@ -2,7 +2,7 @@ package com.quamerio.bd2018.News.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.quamerio.bd2018.News.Fragment.FragmentFactory;
 import com.quamerio.bd2018.News.Utils.Utils;
@@ -12,7 +12,7 @@ import com.quamerio.bd2018.R;
  * Pager adapter whose tab count and titles come from the tab_title string array; page fragments
  * come from FragmentFactory.
  */
-public class TabPagerAdapter extends n {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private String[] tabTitles;
 
     public TabPagerAdapter(FragmentManager fm) {

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.quamerio.bd2018.News.Bean.Top;
 import com.quamerio.bd2018.News.Utils.Utils;
 import com.quamerio.bd2018.R;
@@ -80,12 +80,12 @@ public class TopAdapter extends BaseAdapter {
             picturesHolder.title.setText(article.title);
             // Exactly the first three album pictures are shown, and an album with fewer than three
             // throws IndexOutOfBoundsException.
-            e_2.b(Utils.getContext()).a(article.album.pics.get(0))
-                    .a().a(picturesHolder.icon1);
-            e_2.b(Utils.getContext()).a(article.album.pics.get(1))
-                    .a().a(picturesHolder.icon2);
-            e_2.b(Utils.getContext()).a(article.album.pics.get(2))
-                    .a().a(picturesHolder.icon3);
+            Glide.with(Utils.getContext()).load(article.album.pics.get(0))
+                    .centerCrop().into(picturesHolder.icon1);
+            Glide.with(Utils.getContext()).load(article.album.pics.get(1))
+                    .centerCrop().into(picturesHolder.icon2);
+            Glide.with(Utils.getContext()).load(article.album.pics.get(2))
+                    .centerCrop().into(picturesHolder.icon3);
 
         } else {
             //普通行
@@ -104,7 +104,7 @@ public class TopAdapter extends BaseAdapter {
                 normalHolder = (TopNormalHolder) convertView.getTag();
             }
 
-            e_2.b(Utils.getContext()).a(article.thumb).a().a(normalHolder.icon);
+            Glide.with(Utils.getContext()).load(article.thumb).centerCrop().into(normalHolder.icon);
             normalHolder.title.setText(article.title);
             normalHolder.desc.setText(article.description);
         }

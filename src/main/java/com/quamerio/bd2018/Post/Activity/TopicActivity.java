@@ -2,6 +2,7 @@ package com.quamerio.bd2018.Post.Activity;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import com.quamerio.bd2018.R;
 /**
  * Shows a topic's details, all taken from string extras on the launching Intent.
  */
-public class TopicActivity extends android.support.v7.app.b {
+public class TopicActivity extends AppCompatActivity {
     @BindView(R.id.back_btn)
     ImageView mBackBtn;
     @BindView(R.id.title)

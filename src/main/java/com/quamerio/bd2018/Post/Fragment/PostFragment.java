@@ -3,13 +3,18 @@ package com.quamerio.bd2018.Post.Fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quamerio.bd2018.Post.Activity.TopicActivity;
 import com.quamerio.bd2018.Post.Bean.PostBean;
@@ -18,6 +23,9 @@ import com.quamerio.bd2018.Post.Utils.WeiboDialogUtils;
 import com.quamerio.bd2018.Post.adapter.RecyclerAdapter;
 import com.quamerio.bd2018.R;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,23 +33,50 @@ import java.util.List;
  * Feeds an XRecyclerView list and supplies the adapter's rows; every row opens TopicActivity with
  * the tapped post's fields as extras.
  */
-public class PostFragment extends Fragment implements XRecyclerView.b,RecyclerAdapter.DataProvider{
+public class PostFragment extends Fragment implements XRecyclerView.LoadingListener,RecyclerAdapter.DataProvider{
     public XRecyclerView recyclerView;
     int page;
-    private Dialog dialog;
-    private Intent intent;
     private List<PostBean> posts = new ArrayList<>();
+    private RecyclerAdapter adapter;
 
     @Override
-    public void b_() {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_post, container, false);
+        recyclerView = view.findViewById(R.id.post_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new RecyclerAdapter(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLoadingListener(this);
+        loadPosts();
+        return view;
+    }
+
+    /**
+     * Replaces the list's contents with the posts in assets/posts.json, so a refresh does not
+     * duplicate rows, and ends the refresh.
+     */
+    public void loadPosts() {
+        try (Reader reader = new InputStreamReader(getContext().getAssets().open("posts.json"), "UTF-8")) {
+            List<PostBean> loaded = new Gson().fromJson(reader, new TypeToken<List<PostBean>>(){}.getType());
+            posts.clear();
+            posts.addAll(loaded);
+        } catch (IOException e) {
+            throw new IllegalStateException("assets/posts.json unreadable", e);
+        }
+        adapter.notifyDataSetChanged();
+        recyclerView.refreshComplete();
+    }
+
+    @Override
+    public void onRefresh() {
         loadPosts();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Ends the load-more state at once, since no further page is requested here.
-        recyclerView.z();
-        Toast.makeText(k(),"服务器正在请求新数据",Toast.LENGTH_SHORT).show();
+        recyclerView.loadMoreComplete();
+        Toast.makeText(getContext(),"服务器正在请求新数据",Toast.LENGTH_SHORT).show();
     }
 
 
@@ -79,7 +114,7 @@ public class PostFragment extends Fragment implements XRecyclerView.b,RecyclerAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                intent = new Intent(k()
+                final Intent intent = new Intent(getContext()
                         ,TopicActivity.class);
                 intent.putExtra("title","热帖资讯详情");
                 intent.putExtra("details_sdv_img",bean.sdv_img);
@@ -92,10 +127,10 @@ public class PostFragment extends Fragment implements XRecyclerView.b,RecyclerAd
                 intent.putExtra("details_toolbar_name",bean.toolbar_name);
                 intent.putExtra("details_name_vs_name",bean.name_vs_name);
                 intent.putExtra("details_details",bean.details);
-                dialog = WeiboDialogUtils.createLoadingDialog(k(), "加载中...");
+                final Dialog dialog = WeiboDialogUtils.createLoadingDialog(getContext(), "加载中...");
                 // The loading dialog stays up for 1000 ms before the jump. Dialog and intent are
-                // fields, so a second tap within that second replaces both, and the first runnable
-                // then closes the newer dialog and starts the newer intent.
+                // locals of this tap, so each runnable closes its own dialog and starts its own
+                // intent, even when a second tap comes within that second.
                 new Handler().postDelayed(new Runnable(){
                     @Override
                     public void run() {
