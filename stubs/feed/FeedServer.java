@@ -2,8 +2,9 @@
 // It serves the app's tab JSON (GET /app/tabs/android/{tab}.json[?page=N]) from its own small
 // data file, feed.json next to this file: one JSON object whose keys are the tab numbers, each
 // holding an array of articles written one article per line ("1-recommend" holds tab 1's banner
-// entries). Pages of PAGE_SIZE articles are assembled by joining those lines; every page carries
-// a next link to the following page on this server, and pages past the end have no articles.
+// entries; {host} stands for this server, whose image paths answer 404). Pages of PAGE_SIZE
+// articles are assembled by joining those lines; every page carries a next link to the
+// following page on this server, and pages past the end have no articles.
 // JDK only. Run from the repository root: java stubs/feed/FeedServer.java [port]
 // (default 8089, 0 = any free port). Prints "listening on http://127.0.0.1:PORT" once bound.
 
@@ -29,7 +30,6 @@ public class FeedServer {
 	static final Pattern TAB_PATH = Pattern.compile("/app/tabs/android/(\\d+)\\.json");
 	static final Pattern GROUP_START = Pattern.compile("\\s*\"([^\"]+)\"\\s*:\\s*\\[\\s*");
 	static final Pattern PAGE_PARAM = Pattern.compile("(?:^|&)page=(\\d{1,6})(?:&|$)");
-	static final Pattern SAFE_HOST = Pattern.compile("[A-Za-z0-9.\\-]+(:\\d+)?|\\[[0-9A-Fa-f:.]+\\](:\\d+)?");
 
 	static Map<String, List<String>> feed;
 	static int port;
@@ -77,10 +77,6 @@ public class FeedServer {
 				send(exchange, 404, "{\"error\":\"not found\"}");
 				return;
 			}
-			if (!exchange.getRequestMethod().equals("GET")) {
-				send(exchange, 405, "{\"error\":\"method not allowed\"}");
-				return;
-			}
 			String query = exchange.getRequestURI().getRawQuery();
 			Matcher param = PAGE_PARAM.matcher(query == null ? "" : query);
 			int page = param.find() ? Math.max(1, Integer.parseInt(param.group(1))) : 1;
@@ -93,16 +89,10 @@ public class FeedServer {
 			if (recommends != null) {
 				body.append(",\"recommend\":[").append(String.join(",", recommends)).append("]");
 			}
-			body.append(",\"next\":\"http://").append(host(exchange)).append("/app/tabs/android/")
+			body.append(",\"next\":\"{host}/app/tabs/android/")
 					.append(tab).append(".json?page=").append(page + 1).append("\"}");
-			send(exchange, 200, body.toString());
+			send(exchange, 200, body.toString().replace("{host}", "http://127.0.0.1:" + port));
 		}
-	}
-
-	// The Host header the client used, or the bound address when it is missing or unusual.
-	static String host(HttpExchange exchange) {
-		String host = exchange.getRequestHeaders().getFirst("Host");
-		return host != null && SAFE_HOST.matcher(host).matches() ? host : "127.0.0.1:" + port;
 	}
 
 	static void send(HttpExchange exchange, int status, String json) throws IOException {
