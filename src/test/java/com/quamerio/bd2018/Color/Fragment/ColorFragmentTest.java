@@ -24,15 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ColorFragmentTest {
 
-    public static class Host extends AppCompatActivity {
-    }
-
-    private ActivityController<Host> controller;
-    private Host host;
+    private ActivityController<AppCompatActivity> controller;
+    private AppCompatActivity host;
 
     @Before
     public void showTab() {
-        controller = Robolectric.buildActivity(Host.class).setup();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host = controller.get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ColorFragment()).commitNow();

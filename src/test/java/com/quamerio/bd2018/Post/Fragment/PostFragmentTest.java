@@ -39,18 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp")
 public class PostFragmentTest {
 
-    public static class Host extends AppCompatActivity {
-    }
-
     private static final String[] FIELDS = {"toolbar_name", "name_vs_name", "name", "publish", "name_name", "number"};
 
-    private ActivityController<Host> controller;
+    private ActivityController<AppCompatActivity> controller;
     private PostFragment fragment;
     private List<Map<String, Object>> posts;
 
     @Before
     public void setUp() throws Exception {
-        controller = Robolectric.buildActivity(Host.class).setup();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         fragment = new PostFragment();
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
