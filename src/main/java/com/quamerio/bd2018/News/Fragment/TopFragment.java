@@ -58,7 +58,7 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 			// depends on the pager adapter allowing positions past the number of recommends.
 			viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
 			if (autoScroll) {
-				// Clearing autoScroll stops the chain after the message already queued.
+				// onDestroyView clears autoScroll and removes the queued message, ending the chain.
 				handler.sendEmptyMessageDelayed(0, 3000);
 			}
 		}
@@ -213,8 +213,10 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// This stops the banner loop once the pending message has run.
+		// This stops the banner loop at once: the queued message is removed, so a quick return
+		// leaves only the loop that onCreateView starts.
 		autoScroll = false;
+		handler.removeMessages(0);
 	}
 	// Drops entries without a web link as well as promotion and gear entries
 	private List<Top.Articles> filterArticles(List<Top.Articles> list) {

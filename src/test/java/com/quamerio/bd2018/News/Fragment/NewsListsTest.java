@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -110,6 +112,25 @@ public class NewsListsTest {
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("http://a", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void topBannerKeepsOneLoopAfterQuickReturn() throws Exception {
+        json.put("/app/tabs/android/1.json", "{'articles':[{'title':'A','url':'http://a'}],"
+                + "'recommend':[{'title':'R1','url':'http://r'},{'title':'R2','url':'http://s'}]}");
+        TopFragment top = new TopFragment();
+        show(top);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // Leave 头条 and come back, as the tab pager does, before the queued step is due
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        fm.beginTransaction().detach(top).commitNow();
+        fm.beginTransaction().attach(top).commitNow();
+        list = controller.get().findViewById(R.id.lv_collection);
+        await(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getCount());
+
+        for (int second = 0; second < 9; second++) shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, ((ViewPager) controller.get().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
