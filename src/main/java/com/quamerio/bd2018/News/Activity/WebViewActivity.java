@@ -30,7 +30,7 @@ public class WebViewActivity extends AppCompatActivity {
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return true;
+                return false;
             }
         };
         webView.setWebViewClient(webViewClient);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -99,6 +100,10 @@ public class DeepFragment extends Fragment implements Response.ErrorListener, Re
 		Gson gson = new Gson();
 		// A new parse replaces league, so the next scroll pages from that response's next link.
 		league = gson.fromJson(response, League.class);
+		// An answer that comes after the fragment has left its activity is dropped.
+		if (getActivity() == null) {
+			return;
+		}
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -114,10 +119,12 @@ public class DeepFragment extends Fragment implements Response.ErrorListener, Re
 	 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		refreshLayout.setRefreshing(false);
+		Toast.makeText(Utils.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
 	}
 	public void loadMore(League league) {
-		// The flag blocks repeat page requests while one is in flight. It is cleared only on
-		// success, so a failed request stops further paging.
+		// The flag blocks repeat page requests while one is in flight. Success and failure both
+		// clear it, so a failed page can be asked for again.
 		loadingMore = true;
 		footerView.setVisibility(View.VISIBLE);
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
@@ -138,6 +145,9 @@ public class DeepFragment extends Fragment implements Response.ErrorListener, Re
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						// A later scroll to the footer asks for the page again.
+						loadingMore = false;
+						footerView.setVisibility(View.GONE);
 					}
 				}));
 	}

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -100,6 +101,10 @@ public abstract class HomeBaseFragment extends Fragment implements Response.Erro
 	public void parseLeague(String response) {
 		Gson gson = new Gson();
 		league = gson.fromJson(response, League.class);
+		// An answer that comes after the fragment has left its activity is dropped.
+		if (getActivity() == null) {
+			return;
+		}
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -115,10 +120,12 @@ public abstract class HomeBaseFragment extends Fragment implements Response.Erro
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		refreshLayout.setRefreshing(false);
+		Toast.makeText(Utils.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
 	}
 
 	public void loadMore(League league) {
-		// This is cleared only when the page succeeds, so a failed page blocks further paging.
+		// This blocks repeat page requests while one is in flight; success and failure clear it.
 		loadingMore = true;
 		footerView.setVisibility(View.VISIBLE);
 		RequestQueue queue = Volley.newRequestQueue(Utils.getContext());
@@ -138,6 +145,9 @@ public abstract class HomeBaseFragment extends Fragment implements Response.Erro
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						// A later scroll to the footer asks for the page again.
+						loadingMore = false;
+						footerView.setVisibility(View.GONE);
 					}
 				}));
 	}

@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -160,7 +161,10 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 		// Both recommend and article lists are filtered on the UI thread before the adapters are
 		// built.
 		top = gson.fromJson(response, Top.class);
-
+		// An answer that comes after the fragment has left its activity is dropped.
+		if (getActivity() == null) {
+			return;
+		}
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -170,13 +174,15 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 				pagerAdapter = new RecommendPagerAdapter(recommends);
 				viewPager.setAdapter(pagerAdapter);
 
-				// If filtering leaves no recommends, get(0) and getChildAt(0) throw.
-				titleView.setText(recommends.get(0).title);
+				// Filtering may leave no recommends: then the title is blank and there are no dots.
+				titleView.setText(recommends.isEmpty() ? "" : recommends.get(0).title);
 				adapter = new TopAdapter(articles);
 				listView.setAdapter(adapter);
 				// The dots are rebuilt for each refresh so their count follows the new recommends.
 				addDots(recommends);
-				dotContainer.getChildAt(0).setEnabled(true);
+				if (!recommends.isEmpty()) {
+					dotContainer.getChildAt(0).setEnabled(true);
+				}
 				refreshLayout.setRefreshing(false);
 			}
 		});
@@ -184,6 +190,8 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		refreshLayout.setRefreshing(false);
+		Toast.makeText(Utils.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
 	}
 	public void loadMore(Top top) {
 		loadingMore = true;
@@ -206,6 +214,9 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						// A later scroll to the footer asks for the page again.
+						loadingMore = false;
+						footerView.setVisibility(View.GONE);
 					}
 				}));
 	}

@@ -49,8 +49,9 @@ public class LeaguePicturesAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Type 1 only when album is non-null, which guards the album.pics reads in getView.
-        return articles.get(position).album != null ? 1 : 0;
+        // Type 1 only when the album has at least three pictures, which guards the album.pics
+        // reads in getView.
+        return articles.get(position).album != null && articles.get(position).album.pics.size() >= 3 ? 1 : 0;
     }
 
     @Override
@@ -76,8 +77,7 @@ public class LeaguePicturesAdapter extends BaseAdapter {
                 picturesHolder = (LeaguePicturesHolder) convertView.getTag();
             }
             picturesHolder.title.setText(article.title);
-            // Reads pics at indexes 0, 1 and 2, so an album with fewer than three pictures throws
-            // IndexOutOfBoundsException here.
+            // Reads pics at indexes 0, 1 and 2, which getItemViewType makes sure exist.
             Glide.with(Utils.getContext()).load(article.album.pics.get(0))
                     .centerCrop().into(picturesHolder.icon1);
             Glide.with(Utils.getContext()).load(article.album.pics.get(1))

@@ -27,8 +27,8 @@ public class RecommendPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // An empty recommends list makes the modulo in instantiateItem throw ArithmeticException.
-        return Integer.MAX_VALUE;
+        // No pages for an empty recommends list, so instantiateItem never takes a modulo by zero.
+        return recommends.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override

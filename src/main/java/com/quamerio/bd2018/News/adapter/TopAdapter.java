@@ -42,15 +42,15 @@ public class TopAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Two view types: 0 for a null album, 1 for a non-null album.
+        // Two view types: 0 for a normal row, 1 for a three-picture album.
         return 2;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Type 1 only when album is non-null, so the album.pics reads below don't hit a null
-        // album.
-        return articles.get(position).album != null ? 1 : 0;
+        // Type 1 only when the album has at least three pictures, so the album.pics reads below
+        // stay in range.
+        return articles.get(position).album != null && articles.get(position).album.pics.size() >= 3 ? 1 : 0;
     }
 
     @Override
@@ -78,8 +78,7 @@ public class TopAdapter extends BaseAdapter {
                 picturesHolder = (TopPicturesHolder) convertView.getTag();
             }
             picturesHolder.title.setText(article.title);
-            // Exactly the first three album pictures are shown, and an album with fewer than three
-            // throws IndexOutOfBoundsException.
+            // Exactly the first three album pictures are shown.
             Glide.with(Utils.getContext()).load(article.album.pics.get(0))
                     .centerCrop().into(picturesHolder.icon1);
             Glide.with(Utils.getContext()).load(article.album.pics.get(1))

@@ -26,6 +26,9 @@ public class WebViewActivityTest {
         assertEquals("资讯详情", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.webView));
         assertEquals("http://127.0.0.1:9/a", web.getLastLoadedUrl());
+        // A tapped link is left to the web view to load
+        WebView view = activity.findViewById(R.id.webView);
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, "http://127.0.0.1:9/b"));
 
         web.setCanGoBack(true);
         back(activity);

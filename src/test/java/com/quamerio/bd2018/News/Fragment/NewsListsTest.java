@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,18 +86,32 @@ public class NewsListsTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
+    // The next page fails first: the footer goes, and a later scroll to it asks again
+    void pageFailsThenLoads(String path, String page) throws Exception {
+        View footer = list.getChildAt(list.getChildCount() - 1);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        await(() -> footer.getVisibility() == View.GONE);
+        json.put(path, page);
+        int count = list.getCount();
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        await(() -> list.getCount() > count && list.getChildCount() == list.getCount());
+    }
+
     @Test
     public void topShowsBannerAndFilteredArticlesPagesAndOpensArticle() throws Exception {
         json.put("/app/tabs/android/1.json", "{'articles':[{'title':'A','url':'http://a','thumb':'@/i'},"
-                + "{'title':'B','url':'http://b','album':{'pics':['@/i','@/i','@/i']}}" + DROPS
+                + "{'title':'B','url':'http://b','album':{'pics':['@/i','@/i','@/i']}},"
+                + "{'title':'B2','url':'http://b2','album':{'pics':['@/i','@/i']}}" + DROPS
                 + ",'recommend':[{'title':'R1','url':'http://r','thumb':'@/i'},{'title':'R2','url':'http://s'}"
                 + DROPS + ",'next':'@/p2'}");
-        json.put("/p2", "{'articles':[{'title':'C','url':'http://c'}" + DROPS + "}");
         show(new TopFragment());
 
-        assertEquals(4, list.getCount()); // header, A, B, footer
+        assertEquals(5, list.getCount()); // header, A, B, B2, footer
         assertEquals("A", text(1, R.id.title));
         assertNotNull(list.getChildAt(2).findViewById(R.id.icon3));
+        assertEquals("B2", text(3, R.id.title)); // too few pictures for the three-picture row
+        assertNull(list.getChildAt(3).findViewById(R.id.icon3));
         assertEquals("R1", text(0, R.id.title));
         LinearLayout dots = list.getChildAt(0).findViewById(R.id.dot_container);
         assertEquals(2, dots.getChildCount());
@@ -105,10 +121,9 @@ public class NewsListsTest {
         assertEquals("R2", text(0, R.id.title));
         assertTrue(dots.getChildAt(1).isEnabled() && !dots.getChildAt(0).isEnabled());
 
-        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
-        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        await(() -> list.getCount() == 5 && list.getChildCount() == 5);
-        assertEquals("C", text(3, R.id.title));
+        pageFailsThenLoads("/p2", "{'articles':[{'title':'C','url':'http://c'}" + DROPS + "}");
+        assertEquals(6, list.getCount());
+        assertEquals("C", text(4, R.id.title));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("http://a", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url"));
@@ -134,22 +149,63 @@ public class NewsListsTest {
     }
 
     @Test
+    public void topWithEveryRecommendDroppedListsArticlesAndKeepsTicking() throws Exception {
+        json.put("/app/tabs/android/1.json", "{'articles':[{'title':'A','url':'http://a'}],'recommend':[{'url':'y'}" + DROPS + "}");
+        show(new TopFragment());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(3, list.getCount());
+        assertEquals("A", text(1, R.id.title));
+    }
+
+    @Test
+    public void failedLoadStopsSpinnerAndAnswerAfterLeavingIsDropped() throws Exception {
+        Fragment[] tabs = {new TopFragment(), new EnglandFragment(), new DeepFragment()};
+        String[] paths = {"/app/tabs/android/1.json", "/app/tabs/android/3.json", "/app/tabs/android/55.json"};
+        for (int i = 0; i < tabs.length; i++) {
+            String page = "{'articles':[{'title':'A','url':'http://a'}],'recommend':[{'title':'R','url':'http://r'}]}";
+            json.put(paths[i], page);
+            show(tabs[i]);
+            SwipeRefreshLayout refresh = controller.get().findViewById(R.id.refresh);
+            SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(refresh, "mListener");
+            json.clear();
+            refresh.setRefreshing(true);
+            pull.onRefresh();
+            await(() -> !refresh.isRefreshing());
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+
+            json.put(paths[i], page);
+            pull.onRefresh();
+            controller.destroy();
+            controller = null;
+            shadowOf(getMainLooper()).idle();
+            for (long end = System.currentTimeMillis() + 5000; shadowOf(getMainLooper()).isIdle()
+                    && System.currentTimeMillis() < end; Thread.sleep(20)) { }
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void leagueShowsPictureAndNormalRowsWithoutDroppedEntries() throws Exception {
         json.put("/app/tabs/android/3.json", "{'articles':[{'title':'E1','url':'http://1','album':{'pics':['@/i','@/i','@/i']}},"
-                + "{'title':'E2','url':'http://2','thumb':'@/i','description':'d2'}" + DROPS + "}");
+                + "{'title':'E2','url':'http://2','thumb':'@/i','description':'d2'},"
+                + "{'title':'E3','url':'http://3','album':{'pics':['@/i']}}" + DROPS + ",'next':'@/p2'}");
         show(new EnglandFragment());
 
-        assertEquals(3, list.getCount()); // E1, E2, footer
+        assertEquals(4, list.getCount()); // E1, E2, E3, footer
         assertEquals("E1", text(0, R.id.title));
         assertNotNull(list.getChildAt(0).findViewById(R.id.icon3));
         assertEquals("d2", text(1, R.id.desc));
         assertNull(list.getChildAt(1).findViewById(R.id.icon3));
+        assertEquals("E3", text(2, R.id.title)); // too few pictures for the three-picture row
+        assertNull(list.getChildAt(2).findViewById(R.id.icon3));
+        pageFailsThenLoads("/p2", "{'articles':[{'title':'E4','url':'http://4'}]}");
+        assertEquals("E4", text(3, R.id.title));
     }
 
     @Test
     public void deepShowsBigPictureRowForCover() throws Exception {
         json.put("/app/tabs/android/55.json", "{'articles':[{'title':'D1','url':'http://1','cover':{'pic':'@/i'},'share_title':'s1'},"
-                + "{'title':'D2','url':'http://2','description':'d2'}]}");
+                + "{'title':'D2','url':'http://2','description':'d2'}],'next':'@/p2'}");
         show(new DeepFragment());
 
         assertEquals(3, list.getCount());
@@ -157,5 +213,7 @@ public class NewsListsTest {
         assertEquals("s1", text(0, R.id.desc));
         assertTrue(big.findViewById(R.id.icon).getLayoutParams().height > list.getChildAt(1).findViewById(R.id.icon).getLayoutParams().height);
         assertEquals("d2", text(1, R.id.desc));
+        pageFailsThenLoads("/p2", "{'articles':[{'title':'D3','url':'http://3'}]}");
+        assertEquals("D3", text(2, R.id.title));
     }
 }
