@@ -36,9 +36,9 @@ public class WebActivity extends AppCompatActivity {
         try {
             Intent weburl = getIntent();
             Bundle homeWeb = weburl.getExtras();
-            homeUrl = homeWeb.getString("home");
-            serviceUrl = homeWeb.getString("service");
-            chargeUrl = homeWeb.getString("charge");
+            homeUrl = homeWeb.getString("home", homeUrl);
+            serviceUrl = homeWeb.getString("service", serviceUrl);
+            chargeUrl = homeWeb.getString("charge", chargeUrl);
         } catch (Exception e) {
             System.out.println(e.toString());
         }

@@ -111,17 +111,15 @@ public class ColorFragment extends Fragment {
         minCount = 3;
         maxCount = 30;
         Random random = new Random();
-        // nextInt(30) gives 0..29, and modulo 28 maps that to 0..27, so adding 3 gives 3..30. Raw
-        // values 28 and 29 wrap to 0 and 1, which makes the results 3 and 4 twice as likely. For
-        // example, a raw value of 29 becomes 29 % 28 + 3 = 4.
-        topicCount1 = random.nextInt(maxCount)%(maxCount - minCount + 1 ) + minCount;
-        topicCount2 = random.nextInt(maxCount)%(maxCount - minCount + 1 ) + minCount;
-        topicCount3 = random.nextInt(maxCount)%(maxCount - minCount + 1 ) + minCount;
-        topicCount4 = random.nextInt(maxCount)%(maxCount - minCount + 1 ) + minCount;
-        topicCount5 = random.nextInt(maxCount)%(maxCount - minCount + 1 ) + minCount;
-        topicCount6 = random.nextInt(maxCount)%(maxCount - minCount + 1 ) + minCount;
-        topicCount7 = random.nextInt(maxCount)%(maxCount - minCount + 1 ) + minCount;
-        topicCount8 = random.nextInt(maxCount)%(maxCount - minCount + 1 ) + minCount;
+        // nextInt(28) gives 0..27 evenly, so adding 3 gives 3..30.
+        topicCount1 = random.nextInt(maxCount - minCount + 1 ) + minCount;
+        topicCount2 = random.nextInt(maxCount - minCount + 1 ) + minCount;
+        topicCount3 = random.nextInt(maxCount - minCount + 1 ) + minCount;
+        topicCount4 = random.nextInt(maxCount - minCount + 1 ) + minCount;
+        topicCount5 = random.nextInt(maxCount - minCount + 1 ) + minCount;
+        topicCount6 = random.nextInt(maxCount - minCount + 1 ) + minCount;
+        topicCount7 = random.nextInt(maxCount - minCount + 1 ) + minCount;
+        topicCount8 = random.nextInt(maxCount - minCount + 1 ) + minCount;
         // The counts are new random values each time the view is created, so they change on every
         // recreation.
         mTv1.setText("今日话题:"+topicCount1);

@@ -130,13 +130,16 @@ public class PostFragment extends Fragment implements XRecyclerView.LoadingListe
                 final Dialog dialog = WeiboDialogUtils.createLoadingDialog(getContext(), "加载中...");
                 // The loading dialog stays up for 1000 ms before the jump. Dialog and intent are
                 // locals of this tap, so each runnable closes its own dialog and starts its own
-                // intent, even when a second tap comes within that second.
+                // intent, even when a second tap comes within that second. The jump is skipped if the
+                // fragment has left its activity by then.
                 new Handler().postDelayed(new Runnable(){
                     @Override
                     public void run() {
                         WeiboDialogUtils.closeDialog(dialog);
                         //延时1s跳转
-                        startActivity(intent);
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 1000L);
 

@@ -140,6 +140,16 @@ public class PostFragmentTest {
     }
 
     @Test
+    public void leavingDuringTheDelayClosesTheDialogAndOpensNothing() {
+        row(0).performClick();
+        idleFor(500);
+        controller.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        idleFor(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void twoQuickTapsCloseBothDialogsAndOpenEachPostOnce() {
         row(0).performClick();
         idleFor(500);
