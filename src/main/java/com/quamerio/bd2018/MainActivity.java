@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
         List<Fragment> fragments = Arrays.<Fragment>asList(new NewsFragment(), new ColorFragment(),
                 new PostFragment(), new LoginFragment());
         List<String> titles = Arrays.asList("资讯", "话题", "热帖", "我的");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        ViewPager viewPager = findViewById(R.id.main_viewpager);
         viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles));
         ((TabLayout) findViewById(R.id.main_tabs)).setupWithViewPager(viewPager);
     }

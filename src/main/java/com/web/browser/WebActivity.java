@@ -99,7 +99,7 @@ public class WebActivity extends AppCompatActivity {
                 });
         progressDialog.dismiss();
 
-        webView = (WebView) findViewById(ResourceIds.ViewIds.webView);
+        webView = findViewById(ResourceIds.ViewIds.webView);
         webView.setWebViewClient(new WebViewClient() {
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -222,7 +222,7 @@ public class WebActivity extends AppCompatActivity {
             }
         });
 
-        controlsLayout = (LinearLayout) findViewById(ResourceIds.ViewIds.viewControls);
+        controlsLayout = findViewById(ResourceIds.ViewIds.viewControls);
     }
 
     private void loadHome() {

@@ -54,7 +54,7 @@ public abstract class BoardActivity<T> extends AppCompatActivity {
             }
         });
         topics = loadTopics();
-        ListView listView = (ListView) findViewById(R.id.board_list);
+        ListView listView = findViewById(R.id.board_list);
         listView.setAdapter(new TopicAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -105,8 +105,8 @@ public class ColorFragment extends Fragment {
         // Must run before any mTv or mRl field is used, because those fields stay null until
         // binding.
         unbinder = ButterKnife.bind(this, rootView);
-        tabLayout = (TabLayout)rootView.findViewById(R.id.account_tab_layout);
-        viewPager = (ViewPager)rootView.findViewById(R.id.account_viewpager);
+        tabLayout = rootView.findViewById(R.id.account_tab_layout);
+        viewPager = rootView.findViewById(R.id.account_viewpager);
 //随机话题
         minCount = 3;
         maxCount = 30;

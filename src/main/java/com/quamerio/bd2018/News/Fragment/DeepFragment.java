@@ -46,7 +46,7 @@ public class DeepFragment extends Fragment implements Response.ErrorListener, Re
 		// The layout inflated here must contain both the lv_collection list and the refresh
 		// container.
 		View view = Utils.inflate(R.layout.fragment_only_listview);
-		listView = (ListView) view.findViewById(R.id.lv_collection);
+		listView = view.findViewById(R.id.lv_collection);
 		footerView = Utils.inflate(R.layout.list_item_load_more);
 		// The footer is passed as not selectable, so it never reaches the click listener and
 		// positions match article indexes.
@@ -78,7 +78,7 @@ public class DeepFragment extends Fragment implements Response.ErrorListener, Re
 					int visibleItemCount, int totalItemCount) {
 			}
 		});
-		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+		refreshLayout = view.findViewById(R.id.refresh);
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {

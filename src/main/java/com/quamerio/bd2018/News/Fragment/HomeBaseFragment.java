@@ -49,7 +49,7 @@ public abstract class HomeBaseFragment extends Fragment implements Response.Erro
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = Utils.inflate(R.layout.fragment_only_listview);
-		listView = (ListView) view.findViewById(R.id.lv_collection);
+		listView = view.findViewById(R.id.lv_collection);
 		footerView = Utils.inflate(R.layout.list_item_load_more);
 		footerView.setClickable(false);
 		// The footer is not selectable, so clicks map straight to article indexes.
@@ -81,7 +81,7 @@ public abstract class HomeBaseFragment extends Fragment implements Response.Erro
 					int visibleItemCount, int totalItemCount) {
 			}
 		});
-		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+		refreshLayout = view.findViewById(R.id.refresh);
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {

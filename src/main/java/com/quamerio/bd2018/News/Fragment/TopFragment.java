@@ -77,14 +77,14 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 		View view = Utils.inflate(R.layout.fragment_only_listview);
 		// Auto scroll is turned back on whenever the view is rebuilt, after onDestroyView() has turned it off.
 		autoScroll = true;
-		listView = (ListView) view.findViewById(R.id.lv_collection);
+		listView = view.findViewById(R.id.lv_collection);
 		View headerViwe = Utils.inflate(R.layout.list_item_headerview);
 		// The header takes position 0, so article index = position - 1, and the footer is at
 		// articles.size() + 1.
 		listView.addHeaderView(headerViwe, null, false);
-		viewPager = (ViewPager) headerViwe.findViewById(R.id.view_pager);
-		titleView = (TextView) headerViwe.findViewById(R.id.title);
-		dotContainer = (LinearLayout) headerViwe.findViewById(R.id.dot_container);
+		viewPager = headerViwe.findViewById(R.id.view_pager);
+		titleView = headerViwe.findViewById(R.id.title);
+		dotContainer = headerViwe.findViewById(R.id.dot_container);
 		footerView = Utils.inflate(R.layout.list_item_load_more);
 		footerView.setClickable(false);
 		listView.addFooterView(footerView, null, false);
@@ -137,7 +137,7 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 			public void onPageScrollStateChanged(int state) {
 			}
 		});
-		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+		refreshLayout = view.findViewById(R.id.refresh);
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
