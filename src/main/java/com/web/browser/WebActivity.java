@@ -34,11 +34,10 @@ public class WebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            Intent weburl = getIntent();
-            Bundle homeWeb = weburl.getExtras();
-            homeUrl = homeWeb.getString("home", homeUrl);
-            serviceUrl = homeWeb.getString("service", serviceUrl);
-            chargeUrl = homeWeb.getString("charge", chargeUrl);
+            Bundle extras = getIntent().getExtras();
+            homeUrl = extras.getString("home", homeUrl);
+            serviceUrl = extras.getString("service", serviceUrl);
+            chargeUrl = extras.getString("charge", chargeUrl);
         } catch (Exception e) {
             System.out.println(e.toString());
         }

@@ -13,7 +13,7 @@ public class FirstEvent {
     public FirstEvent() {
     }
 
-    public boolean getMsg() {
+    public boolean isLogin() {
         return islogin;
     }
 

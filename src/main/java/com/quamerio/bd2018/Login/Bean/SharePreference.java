@@ -21,10 +21,9 @@ public class SharePreference {
     }
 
     public boolean getState() {
-        SharedPreferences editor = context.getSharedPreferences("save.himi", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("save.himi", Context.MODE_PRIVATE);
         // Reads false until setState(true) has been stored.
-        boolean username = editor.getBoolean("isLogin", false);
-        return username;
+        return preferences.getBoolean("isLogin", false);
     }
 
 }

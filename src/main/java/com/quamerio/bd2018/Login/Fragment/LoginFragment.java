@@ -64,10 +64,10 @@ public class LoginFragment extends Fragment {
         // EventBus rejects registering the same subscriber twice.
         EventBus.getDefault().register(this);
         SharePreference sharePreference = new SharePreference(getActivity());
-        boolean username = sharePreference.getState();
+        boolean loggedIn = sharePreference.getState();
         // Only a stored true switches to the logged-in look. Otherwise the layout's default views
         // stay as they are.
-        if (username == true) {
+        if (loggedIn == true) {
             mBtnLogin.setVisibility(View.GONE);
             textViewlogin.setVisibility(View.VISIBLE);
             textViewlogin.setText(getResources().getString(R.string.app_name));
@@ -89,7 +89,7 @@ public class LoginFragment extends Fragment {
 
     @Subscribe
     public void onEvent(FirstEvent event) {
-        isLoggedIn = event.getMsg();
+        isLoggedIn = event.isLogin();
         Log.e("aaaa", "eventbus" + isLoggedIn);
         mBtnLogin.setVisibility(View.GONE);
         textViewlogin.setVisibility(View.VISIBLE);
@@ -113,16 +113,16 @@ public class LoginFragment extends Fragment {
             case R.id.clear:
                 // nextInt(15) gives 0 to 14, and % 13 folds 13 and 14 to 0 and 1. The figure shown
                 // is therefore 3 to 15, with 3 and 4 coming up twice as often.
-                int temp = 3 + (new Random()).nextInt(15) % 13;
-                Toast.makeText(getContext(), "清除缓存" + temp + "MB", Toast.LENGTH_SHORT).show();
+                int cacheSize = 3 + (new Random()).nextInt(15) % 13;
+                Toast.makeText(getContext(), "清除缓存" + cacheSize + "MB", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.release:
                 Toast.makeText(getContext(), "已经是最新版本", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.out:
                 SharePreference sharePreference = new SharePreference(getActivity());
-                boolean username = sharePreference.getState();
-                if (username == true) {
+                boolean loggedIn = sharePreference.getState();
+                if (loggedIn == true) {
 
                     // This is delivered at once to this fragment's own onEvent, which applies the
                     // logged-in look. The view resets below must come after the post so the screen

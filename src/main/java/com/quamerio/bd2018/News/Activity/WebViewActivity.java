@@ -24,9 +24,9 @@ public class WebViewActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        String str = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         setupToolbar("资讯详情");
-        webView.loadUrl(str);
+        webView.loadUrl(url);
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

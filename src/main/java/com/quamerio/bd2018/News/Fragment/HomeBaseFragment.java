@@ -156,19 +156,19 @@ public abstract class HomeBaseFragment extends Fragment implements Response.Erro
 	private List<League.Articles> filterArticles(List<League.Articles> list) {
 		// The list is changed in place through the iterator, so removing items while looping is
 		// allowed. The same list object is returned.
-		Iterator<League.Articles> iterable = list.iterator();
-		while (iterable.hasNext()) {
-			League.Articles article = iterable.next();
+		Iterator<League.Articles> iterator = list.iterator();
+		while (iterator.hasNext()) {
+			League.Articles article = iterator.next();
 			// A null url throws here. Entries whose url lacks "http" are dropped before the label
 			// is checked.
 			if (article.url.contains("http") == false) {
-				iterable.remove();
+				iterator.remove();
 			} else {
 				if (article.label != null && article.label.equals("推广")) {
-					iterable.remove();
+					iterator.remove();
 				} else if (article.label != null
 						&& article.label.equals("装备")) {
-					iterable.remove();
+					iterator.remove();
 				}
 			}
 		}

@@ -78,13 +78,13 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 		// Auto scroll is turned back on whenever the view is rebuilt, after onDestroyView() has turned it off.
 		autoScroll = true;
 		listView = view.findViewById(R.id.lv_collection);
-		View headerViwe = Utils.inflate(R.layout.list_item_headerview);
+		View headerView = Utils.inflate(R.layout.list_item_headerview);
 		// The header takes position 0, so article index = position - 1, and the footer is at
 		// articles.size() + 1.
-		listView.addHeaderView(headerViwe, null, false);
-		viewPager = headerViwe.findViewById(R.id.view_pager);
-		titleView = headerViwe.findViewById(R.id.title);
-		dotContainer = headerViwe.findViewById(R.id.dot_container);
+		listView.addHeaderView(headerView, null, false);
+		viewPager = headerView.findViewById(R.id.view_pager);
+		titleView = headerView.findViewById(R.id.title);
+		dotContainer = headerView.findViewById(R.id.dot_container);
 		footerView = Utils.inflate(R.layout.list_item_load_more);
 		footerView.setClickable(false);
 		listView.addFooterView(footerView, null, false);
@@ -231,18 +231,18 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 	}
 	// Drops entries without a web link as well as promotion and gear entries
 	private List<Top.Articles> filterArticles(List<Top.Articles> list) {
-		Iterator<Top.Articles> iterable = list.iterator();
-		while (iterable.hasNext()) {
-			Top.Articles article = iterable.next();
+		Iterator<Top.Articles> iterator = list.iterator();
+		while (iterator.hasNext()) {
+			Top.Articles article = iterator.next();
 			// A null url throws here.
 			if (article.url.contains("http") == false) {
-				iterable.remove();
+				iterator.remove();
 			} else {
 				if (article.label != null && article.label.equals("推广")) {
-					iterable.remove();
+					iterator.remove();
 				} else if (article.label != null
 						&& article.label.equals("装备")) {
-					iterable.remove();
+					iterator.remove();
 				}
 			}
 		}
@@ -253,17 +253,17 @@ public class TopFragment extends Fragment implements Response.ErrorListener, Res
 	 * place.
 	 */
 	private List<Top.Recommend> filterRecommends(List<Top.Recommend> list) {
-		Iterator<Top.Recommend> iterable = list.iterator();
-		while (iterable.hasNext()) {
-			Top.Recommend recommend = iterable.next();
+		Iterator<Top.Recommend> iterator = list.iterator();
+		while (iterator.hasNext()) {
+			Top.Recommend recommend = iterator.next();
 			if (recommend.url.contains("http") == false) {
-				iterable.remove();
+				iterator.remove();
 			} else {
 				if (recommend.label != null && recommend.label.equals("推广")) {
-					iterable.remove();
+					iterator.remove();
 				} else if (recommend.label != null
 						&& recommend.label.equals("装备")) {
-					iterable.remove();
+					iterator.remove();
 				}
 			}
 		}
