@@ -1,6 +1,7 @@
 package com.web.browser;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -58,7 +59,6 @@ public class WebActivity extends AppCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
 
         int heightPixels = metrics.heightPixels;
-        float heightDp = metrics.scaledDensity;
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             controlsLayout.setVisibility(View.INVISIBLE);
@@ -142,7 +142,7 @@ public class WebActivity extends AppCompatActivity {
 
                 localBuilder.setTitle("提示");
                 localBuilder.setMessage(message);
-                localBuilder.setPositiveButton(17039370,
+                localBuilder.setPositiveButton(android.R.string.ok,
                         new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog,
@@ -179,10 +179,10 @@ public class WebActivity extends AppCompatActivity {
 
         wSet.setAppCacheMaxSize(Long.MAX_VALUE);
 
-        wSet.setAppCachePath(getDir("appcache", 0).getPath());
+        wSet.setAppCachePath(getDir("appcache", Context.MODE_PRIVATE).getPath());
 
-        wSet.setDatabasePath(getDir("databases", 0).getPath());
-        wSet.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+        wSet.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).getPath());
+        wSet.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
         wSet.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
